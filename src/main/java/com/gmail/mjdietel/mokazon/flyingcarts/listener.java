@@ -15,13 +15,13 @@ import org.bukkit.event.vehicle.VehicleUpdateEvent;
 import org.bukkit.util.Vector;
 
 /**
- * Settings are read from plugin2 when each event fires, so a reload applies without
+ * Settings are read from plugin when each event fires, so a reload applies without
  * re-registering.
  */
 public class listener implements Listener {
-	FlyingCarts plugin2;
+	FlyingCarts plugin;
 	public listener(FlyingCarts plugin){
-		this.plugin2=plugin;
+		this.plugin=plugin;
 	}
 	// Arrows
 	@EventHandler
@@ -32,7 +32,7 @@ public class listener implements Listener {
 			// Checks if a player is in a minecart
 			if (player.isInsideVehicle()){
 				if(player.getVehicle().getType() == EntityType.MINECART){
-					if (plugin2.arrows && player.hasPermission(plugin2.arrowsPerm)){
+					if (plugin.arrows && player.hasPermission(plugin.arrowsPerm)){
 						// Shoot arrow
 						Arrow arrow = (Arrow) player.launchProjectile(Arrow.class);
 						// Gets location
@@ -70,14 +70,14 @@ public class listener implements Listener {
 					Minecart minecart = (Minecart) event.getVehicle();
 					Player player = (Player) minecart.getPassenger();
 					// Explode power (if boolean)
-					if (plugin2.explode){player.getWorld().createExplosion(player.getLocation(), 5);}
+					if (plugin.explode){player.getWorld().createExplosion(player.getLocation(), 5);}
 					// Kill passenger (if boolean)
-					if (plugin2.kill){
+					if (plugin.kill){
 						// 10000 damage is far above normal player health, so the rider dies.
 						player.damage(10000);
 					}
 					// Destroy minecart (if boolean)
-					if (plugin2.destroy){
+					if (plugin.destroy){
 						player.getWorld().playSound(player.getLocation(), Sound.EXPLODE, 2, 1);
 						// The explosion and damage run before removal, while the rider is still
 						// seated.
@@ -94,8 +94,8 @@ public class listener implements Listener {
 					Minecart minecart = (Minecart) event.getVehicle();
 					Player player = (Player) minecart.getPassenger();
 					// Change velocity (if boolean) and (Permission node)
-					if (plugin2.fly){
-						if(player.hasPermission(plugin2.flyPerm)){
+					if (plugin.fly){
+						if(player.hasPermission(plugin.flyPerm)){
 							// Looking straight up gives y 1, then 4, then 1.6. Looking straight
 							// down gives -1, then -4, then -1.6, then -1.3 after the +0.3.
 							Vector vec = player.getLocation().getDirection();
@@ -106,9 +106,9 @@ public class listener implements Listener {
 							// Makes downward movements a little bit slower
 							if (vec.getY() < 0){vec.setY(vec.getY() + 0.3);}
 							// Stops from flying too high
-							if (minecart.getLocation().getY() > plugin2.Ylimit){vec.setY(-1.5);}
+							if (minecart.getLocation().getY() > plugin.Ylimit){vec.setY(-1.5);}
 							// Stops from flying too low
-							if (minecart.getLocation().getY() < plugin2.Ylimit2){vec.setY(1.5);}
+							if (minecart.getLocation().getY() < plugin.Ylimit2){vec.setY(1.5);}
 							// Resets the flying velocity modifier
 							minecart.setFlyingVelocityMod(new Vector(0, 0, 0));
 							// The lower-limit check runs last, so it wins if Ylimit2 exceeds
