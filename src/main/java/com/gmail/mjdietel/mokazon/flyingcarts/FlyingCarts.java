@@ -24,11 +24,11 @@ public class FlyingCarts extends JavaPlugin implements Listener {
 	boolean fly;
 	
 	// Integers
-	int Ylimit;
+	int upperLimit;
 	/**
-	 * Ylimit is the upper flying bound and Ylimit2 the lower one, with defaults of 256 and 0.
+	 * The upper and lower flying bounds, with defaults of 256 and 0.
 	 */
-	int Ylimit2;
+	int lowerLimit;
 	
 	// Strings
 	String flyPerm;
@@ -56,8 +56,8 @@ public class FlyingCarts extends JavaPlugin implements Listener {
 	    	arrows = config.getBoolean("arrowShooting");
 	    	destroy = config.getBoolean("destroyMinecartOnImpact");
 	    	fly = config.getBoolean("flyingMinecarts");
-	    	Ylimit = config.getInt("upperLimit");
-	    	Ylimit2 = config.getInt("lowerLimit");
+	    	upperLimit = config.getInt("upperLimit");
+	    	lowerLimit = config.getInt("lowerLimit");
 	    	flyPerm = config.getString("flyPermission");
 	    	arrowsPerm = config.getString("arrowsPermission");
 		} else {
@@ -86,8 +86,8 @@ public class FlyingCarts extends JavaPlugin implements Listener {
 	    	arrows = config.getBoolean("arrowShooting");
 	    	destroy = config.getBoolean("destroyMinecartOnImpact");
 	    	fly = config.getBoolean("flyingMinecarts");
-	    	Ylimit = config.getInt("upperLimit");
-	    	Ylimit2 = config.getInt("lowerLimit");
+	    	upperLimit = config.getInt("upperLimit");
+	    	lowerLimit = config.getInt("lowerLimit");
 	    	flyPerm = config.getString("flyPermission");
 	    	arrowsPerm = config.getString("arrowsPermission");
 	    	
@@ -120,8 +120,8 @@ public class FlyingCarts extends JavaPlugin implements Listener {
     	    	arrows = config.getBoolean("arrowShooting");
     	    	destroy = config.getBoolean("destroyMinecartOnImpact");
     	    	fly = config.getBoolean("flyingMinecarts");
-    	    	Ylimit = config.getInt("upperLimit");
-    	    	Ylimit2 = config.getInt("lowerLimit");
+    	    	upperLimit = config.getInt("upperLimit");
+    	    	lowerLimit = config.getInt("lowerLimit");
     	    	flyPerm = config.getString("flyPermission");
     	    	arrowsPerm = config.getString("arrowsPermission");
     		} else {
@@ -148,8 +148,8 @@ public class FlyingCarts extends JavaPlugin implements Listener {
     	    	arrows = config.getBoolean("arrowShooting");
     	    	destroy = config.getBoolean("destroyMinecartOnImpact");
     	    	fly = config.getBoolean("flyingMinecarts");
-    	    	Ylimit = config.getInt("upperLimit");
-    	    	Ylimit2 = config.getInt("lowerLimit");
+    	    	upperLimit = config.getInt("upperLimit");
+    	    	lowerLimit = config.getInt("lowerLimit");
     	    	flyPerm = config.getString("flyPermission");
     	    	arrowsPerm = config.getString("arrowsPermission");
     	    	

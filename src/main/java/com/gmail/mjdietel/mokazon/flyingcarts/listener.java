@@ -106,13 +106,13 @@ public class listener implements Listener {
 							// Makes downward movements a little bit slower
 							if (vec.getY() < 0){vec.setY(vec.getY() + 0.3);}
 							// Stops from flying too high
-							if (minecart.getLocation().getY() > plugin.Ylimit){vec.setY(-1.5);}
+							if (minecart.getLocation().getY() > plugin.upperLimit){vec.setY(-1.5);}
 							// Stops from flying too low
-							if (minecart.getLocation().getY() < plugin.Ylimit2){vec.setY(1.5);}
+							if (minecart.getLocation().getY() < plugin.lowerLimit){vec.setY(1.5);}
 							// Resets the flying velocity modifier
 							minecart.setFlyingVelocityMod(new Vector(0, 0, 0));
-							// The lower-limit check runs last, so it wins if Ylimit2 exceeds
-							// Ylimit. This runs on every vehicle update, so the cart keeps
+							// The lower-limit check runs last, so it wins if lowerLimit exceeds
+							// upperLimit. This runs on every vehicle update, so the cart keeps
 							// following the rider's view.
 							minecart.setVelocity(vec);
 						}}}}}}
