@@ -19,9 +19,9 @@ public class Player extends Entity {
 		health = Math.max(0, health - amount);
 		world.log("player health " + health);
 	}
-	public Arrow launchProjectile(Class<Arrow> type) {
+	public <T> T launchProjectile(Class<T> type) {
 		Arrow arrow = new Arrow(world, getLocation());
 		arrow.setVelocity(location.getDirection());
-		return arrow;
+		return type.cast(arrow);
 	}
 }

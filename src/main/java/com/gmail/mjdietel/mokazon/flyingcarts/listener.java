@@ -34,7 +34,7 @@ public class listener implements Listener {
 				if(player.getVehicle().getType() == EntityType.MINECART){
 					if (plugin.arrows && player.hasPermission(plugin.arrowsPerm)){
 						// Shoot arrow
-						Arrow arrow = (Arrow) player.launchProjectile(Arrow.class);
+						Arrow arrow = player.launchProjectile(Arrow.class);
 						// Gets location
 						Location location = arrow.getLocation();
 				    	// The launched arrow only supplies the velocity. A second arrow is spawned
